@@ -1,0 +1,8 @@
+package kd.taxc.tctf.business.datasource.dto;
+
+import lombok.Data;
+
+@Data
+public class PageForGptDTO extends PageDTO {
+    private String content;
+}
