@@ -43,10 +43,10 @@ public class QxyLegislationQueryListPageGptServiceImpl implements IGPTAction {
         logger.info("getListPage params1:{}", params);
         // Blank params also fall through to a default request.
         if(StringUtil.isNotBlank(params)) {
-            String extraStr1 = "json";
+            String extraStr1 = "```json";
             String extraStr2 = "```";
-            // Strips the tag of a fenced markdown block. replace drops every occurrence of the
-            // text, including inside field values.
+            // Strips the fence of a markdown block, its opening tag first, so "json" inside field
+            // values stays.
             if(params.contains(extraStr1)) {
                 params = params.replace(extraStr1, "");
                 logger.info("getListPage params2:{}", params);
