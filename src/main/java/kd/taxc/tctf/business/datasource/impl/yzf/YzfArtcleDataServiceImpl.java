@@ -12,7 +12,7 @@ import kd.taxc.tctf.business.datasource.dto.DetailDTO;
 import kd.taxc.tctf.business.datasource.dto.ListSearchResultDTO;
 import kd.taxc.tctf.business.datasource.req.ListpageReq;
 
-/** The yzf article service at the system property yzf.url; a failed call logs and returns null. */
+/** The yzf article service at property yzf.url; a failed call logs and returns null. */
 public class YzfArtcleDataServiceImpl {
 
     private static final Log logger = LogFactory.getLog(YzfArtcleDataServiceImpl.class);
