@@ -43,16 +43,16 @@ public class QxyLegislationQueryListPageGptServiceImpl implements IGPTAction {
         logger.info("getListPage params1:{}", params);
         // Blank params also fall through to a default request.
         if(StringUtil.isNotBlank(params)) {
-            String extraStr1 = "```json";
-            String extraStr2 = "```";
+            String jsonFence = "```json";
+            String fence = "```";
             // Strips the fence of a markdown block, its opening tag first, so "json" inside field
             // values stays.
-            if(params.contains(extraStr1)) {
-                params = params.replace(extraStr1, "");
+            if(params.contains(jsonFence)) {
+                params = params.replace(jsonFence, "");
                 logger.info("getListPage params2:{}", params);
             }
-            if(params.contains(extraStr2)) {
-                params = params.replace(extraStr2, "");
+            if(params.contains(fence)) {
+                params = params.replace(fence, "");
                 logger.info("getListPage params3:{}", params);
             } 
             // If parsing throws, reqBean keeps the default ListpageReq built above and the query
